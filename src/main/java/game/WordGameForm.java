@@ -311,8 +311,8 @@ public class WordGameForm extends GameStateMachine {
     }
 
     @Override
-    protected void onSkipAction(h_2 cmp, a_2 ev) {
-        super.onSkipAction(cmp, ev);
+    protected void onPassAction(h_2 cmp, a_2 ev) {
+        super.onPassAction(cmp, ev);
         // Skipping costs 10 points, which is the same as a solve gains.
         addScore(-10);
         advanceRound();
@@ -345,14 +345,14 @@ public class WordGameForm extends GameStateMachine {
     }
 
     @Override
-    protected void onQuitAction(h_2 cmp, a_2 ev) {
-        super.onQuitAction(cmp, ev);
+    protected void onEndGameAction(h_2 cmp, a_2 ev) {
+        super.onEndGameAction(cmp, ev);
         finishWord();
     }
 
     @Override
-    protected void onStartAction(h_2 cmp, a_2 ev) {
-        super.onStartAction(cmp, ev);
+    protected void onStartButtonAction(h_2 cmp, a_2 ev) {
+        super.onStartButtonAction(cmp, ev);
         guesses.clear();
         // The countdown restarts with the currently chosen duration each time a game starts.
         game.start(durationOptions.get(durationIndex));
@@ -360,15 +360,15 @@ public class WordGameForm extends GameStateMachine {
     }
 
     @Override
-    protected void onDurationComboAction(h_2 cmp, a_2 ev) {
-        super.onDurationComboAction(cmp, ev);
+    protected void onDurationChanged(h_2 cmp, a_2 ev) {
+        super.onDurationChanged(cmp, ev);
         durationIndex = findDurationCombo().D();
         findHighScoreLabel().b(getHighScoreLabel2());
     }
 
     @Override
-    protected void onDifficultyComboAction(h_2 cmp, a_2 ev) {
-        super.onDifficultyComboAction(cmp, ev);
+    protected void onDifficultyChanged(h_2 cmp, a_2 ev) {
+        super.onDifficultyChanged(cmp, ev);
         difficultyIndex = findDifficultyCombo().D();
         findHighScoreLabel().b(getHighScoreLabel2());
     }
@@ -518,20 +518,20 @@ public class WordGameForm extends GameStateMachine {
     }
 
     @Override
-    protected void onHelpAction(h_2 cmp, a_2 ev) {
-        super.onHelpAction(cmp, ev);
+    protected void onStartGameHelpAction(h_2 cmp, a_2 ev) {
+        super.onStartGameHelpAction(cmp, ev);
         a("Help", (g_2) null);
     }
 
     @Override
-    protected void onCreditsAction(h_2 cmp, a_2 ev) {
-        super.onCreditsAction(cmp, ev);
+    protected void onHelpCreditsAction(h_2 cmp, a_2 ev) {
+        super.onHelpCreditsAction(cmp, ev);
         a("Credits", (g_2) null);
     }
 
     @Override
-    protected void onDirectionsAction(h_2 cmp, a_2 ev) {
-        super.onDirectionsAction(cmp, ev);
+    protected void onInstructionsAction(h_2 cmp, a_2 ev) {
+        super.onInstructionsAction(cmp, ev);
         a("Directions", (g_2) null);
     }
 

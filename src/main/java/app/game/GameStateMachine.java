@@ -100,9 +100,9 @@ public abstract class GameStateMachine extends e {
         } else {
             initialForm = 
                 (o) b(resPath, getInitialFormName());
-            // On this path the hooks are driven here in a fixed order: b is called with c(), then
-            // the enter hook, then bF on the form, then the show hook.
-            b(c());
+            // On this path the hooks are driven here in a fixed order: onResourcesLoaded is called
+            // with c(), then the enter hook, then bF on the form, then the show hook.
+            onResourcesLoaded(c());
             f(initialForm);
             // Runs between the enter and show hooks, so work done in the enter hook is in place
             // before this step.
@@ -159,7 +159,7 @@ public abstract class GameStateMachine extends e {
      * Looks in the current form first and falls back to fallbackContainer; returns null when
      * neither holds a component named "Word". The getters below follow the same pattern.
      */
-    public s getWordLabel() {
+    public s findAttemptLabel() {
         s cmp = (s)a("Word", l.c().x());
         // The fallback is consulted only inside an enter or attach hook, while fallbackContainer
         // is set.
@@ -169,7 +169,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public s getHighScoreLabel() {
+    public s findHighScoreLabel() {
         s cmp = (s)a("HighScore", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (s)a("HighScore", fallbackContainer);
@@ -177,7 +177,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public com.codename1.k.b_2 getHintButton() {
+    public com.codename1.k.b_2 findHintButton() {
         com.codename1.k.b_2 cmp = (com.codename1.k.b_2)a("Hint", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (com.codename1.k.b_2)a("Hint", fallbackContainer);
@@ -185,7 +185,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public s getTimeLabel() {
+    public s findTimeLabel() {
         s cmp = (s)a("Time", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (s)a("Time", fallbackContainer);
@@ -193,7 +193,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public f_2 getDurationCombo() {
+    public f_2 findDurationCombo() {
         f_2 cmp = (f_2)a("DurationCombo", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (f_2)a("DurationCombo", fallbackContainer);
@@ -209,7 +209,7 @@ public abstract class GameStateMachine extends e {
         return (i_2)a("BoardContainer", rootContainer);
     }
 
-    public f_2 getDifficultyCombo() {
+    public f_2 findDifficultyCombo() {
         f_2 cmp = (f_2)a("DifficultyCombo", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (f_2)a("DifficultyCombo", fallbackContainer);
@@ -217,7 +217,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public s getSolvedWordsLabel() {
+    public s findPreviousWordsLabel() {
         s cmp = (s)a("SolvedWords", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (s)a("SolvedWords", fallbackContainer);
@@ -225,7 +225,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public com.codename1.k.b_2 getPlayPauseButton() {
+    public com.codename1.k.b_2 findPlayPauseButton() {
         com.codename1.k.b_2 cmp = (com.codename1.k.b_2)a("PlayPause", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (com.codename1.k.b_2)a("PlayPause", fallbackContainer);
@@ -233,7 +233,7 @@ public abstract class GameStateMachine extends e {
         return cmp;
     }
 
-    public s getScoreLabel() {
+    public s findScoreLabel() {
         s cmp = (s)a("Score", l.c().x());
         if(cmp == null && fallbackContainer != null) { 
             cmp = (s)a("Score", fallbackContainer);
