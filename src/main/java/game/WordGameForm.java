@@ -55,7 +55,7 @@ public class WordGameForm extends GameStateMachine {
     private long score = 0;
     private List<String> guesses = new LinkedList<>();
     private static Map<String, Long> highScores = new HashMap<>();
-    private boolean musicOn = true;
+    private boolean musicOn;
     private com.codename1.e.a_2 music;
     String lastWord;
 
@@ -102,9 +102,7 @@ public class WordGameForm extends GameStateMachine {
         durationIndex = 0;
         game.start(durationOptions.get(durationIndex));
         Boolean musicOn = (Boolean) m.a().f("MusicOn");
-        if (musicOn != null) {
-            this.musicOn = musicOn;
-        }
+        this.musicOn = musicOn == null || musicOn;
     }
 
     @Override
@@ -325,8 +323,8 @@ public class WordGameForm extends GameStateMachine {
         if (game.isExpired()) {
             finishWord();
         } else {
-            clearSquares();
             newWord();
+            clearSquares();
             updateTimerLabel();
         }
     }
