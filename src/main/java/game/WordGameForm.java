@@ -176,6 +176,7 @@ public class WordGameForm extends GameStateMachine {
                     super.d(x, y);
                     // Releasing the pointer drops the whole selection.
                     clearSquares();
+                    ay();
                 }
 
                 @Override
