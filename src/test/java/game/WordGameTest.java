@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.codename1.d.m;
@@ -16,6 +17,7 @@ import com.frequal.letterfreq.Countdown;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
@@ -133,6 +135,11 @@ class WordGameTest {
         assertEquals("Pause", text("PlayPause"));
         Thread.sleep(1500);
         assertEquals("0:59", text("Time"));
+    }
+
+    @Test
+    void aMissingFormsFileFailsAsAnIoErrorNotANullPointer() {
+        assertThrows(UncheckedIOException.class, () -> new WordGameForm("/missing"));
     }
 
     @Test

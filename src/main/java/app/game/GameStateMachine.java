@@ -85,7 +85,9 @@ public abstract class GameStateMachine extends e {
                     ex.printStackTrace();
                 }
             }
-            loadTheme(res);
+            if (res != null) {
+                loadTheme(res);
+            }
         }
         o initialForm = null;
         // res decides the path: with resources, onResourcesLoaded fires before the initial form is
