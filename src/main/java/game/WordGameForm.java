@@ -75,7 +75,7 @@ public class WordGameForm extends GameStateMachine {
      * Stored scores that are missing count as 0, so addScore can always compare against a value.
      */
     private Long loadHighScore(String key) {
-        Long l = (Long) m.a().f((key));
+        Long l = (Long) m.a().f(key);
         return l != null ? l : 0L;
     }
 
@@ -122,7 +122,7 @@ public class WordGameForm extends GameStateMachine {
         } else if (component.ba().equals("DurationCombo")) {
             ((f_2) component).c(durationIndex);
         } else if (component.ba().equals("HighScore")) {
-            ((s) component).b(getHighScoreLabel2());
+            ((s) component).b(getHighScoreLabel());
         } else if (component.ba().equals("MessageLabel")) {
             ((s) component).b(message);
         } else if (component.ba().equals("LastWordLabel")) {
@@ -362,14 +362,14 @@ public class WordGameForm extends GameStateMachine {
     protected void onDurationChanged(h_2 cmp, a_2 ev) {
         super.onDurationChanged(cmp, ev);
         durationIndex = findDurationCombo().D();
-        findHighScoreLabel().b(getHighScoreLabel2());
+        findHighScoreLabel().b(getHighScoreLabel());
     }
 
     @Override
     protected void onDifficultyChanged(h_2 cmp, a_2 ev) {
         super.onDifficultyChanged(cmp, ev);
         difficultyIndex = findDifficultyCombo().D();
-        findHighScoreLabel().b(getHighScoreLabel2());
+        findHighScoreLabel().b(getHighScoreLabel());
     }
 
     @Override
@@ -412,9 +412,8 @@ public class WordGameForm extends GameStateMachine {
         findScoreLabel().b("Score: " + score + " [" + score + "]");
     }
 
-    private String getHighScoreLabel2() {
-        String s = "High Score: " + highScores.get(highScoreKey(difficultyIndex, durationIndex));
-        return s;
+    private String getHighScoreLabel() {
+        return "High Score: " + highScores.get(highScoreKey(difficultyIndex, durationIndex));
     }
 
     @Override
