@@ -322,7 +322,7 @@ public class WordGameForm extends GameStateMachine {
         // The timer is only checked between words, so a word started before expiry can still be
         // solved.
         if (game.isExpired()) {
-            finishWord();
+            finishGame();
         } else {
             newWord();
             clearSquares();
@@ -334,7 +334,7 @@ public class WordGameForm extends GameStateMachine {
         findTimeLabel().b(game.formatTimeLeft());
     }
 
-    private void finishWord() {
+    private void finishGame() {
         // The score goes into the message before it is reset to 0.
         message = "Great job!  You scored " + score;
         score = 0;
@@ -346,7 +346,7 @@ public class WordGameForm extends GameStateMachine {
     @Override
     protected void onEndGameAction(h_2 cmp, a_2 ev) {
         super.onEndGameAction(cmp, ev);
-        finishWord();
+        finishGame();
     }
 
     @Override
